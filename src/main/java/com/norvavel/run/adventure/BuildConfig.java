@@ -1,0 +1,5 @@
+package com.norvavel.run.adventure;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

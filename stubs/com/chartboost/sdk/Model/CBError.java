@@ -1,0 +1,6 @@
+// Stand-in for Chartboost's errors (see Chartboost).
+package com.chartboost.sdk.Model;
+
+public class CBError {
+	public enum CBImpressionError { INTERNET_UNAVAILABLE }
+}

@@ -31,7 +31,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
 	private static final String STARTAPP_ID = "YOUR_STARTAPP_ID";
 	private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
-	private static final String CHARTBOOST_APP_IP = "";
+	private static final String CHARTBOOST_APP_ID = "";
 	private static final String CHARTBOOST_APP_SIGNATURE = "";
 
 	private FullAds enterAds;
@@ -86,7 +86,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		levelAds.setAutoLoad(true);
 
 		// Configure ChartBoost
-		Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		// With auto caching off, a rewarded video is only fetched when loadRewardedVideo asks for
 		// one.
